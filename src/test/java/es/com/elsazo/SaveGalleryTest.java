@@ -1,11 +1,13 @@
 package es.com.elsazo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -18,6 +20,7 @@ import android.view.View;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -31,12 +34,15 @@ import java.io.IOException;
 public class SaveGalleryTest extends AppTest {
 
     File saved;
+    File temp;
 
     @Before
     public void mountStorage() {
         // The host's part: a device whose external storage is mounted.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        saved = new File(Environment.getExternalStorageDirectory(), "/Afeitado/Dibujos");
+        Context app = RuntimeEnvironment.getApplication();
+        saved = new File(Environment.getExternalStorageDirectory(), app.getString(R.string.carpetaSave));
+        temp = new File(Environment.getExternalStorageDirectory(), app.getString(R.string.carpetaTemp) + "/Temp.png");
     }
 
     static Activity drawingScreen() {
@@ -48,9 +54,9 @@ public class SaveGalleryTest extends AppTest {
         Activity drawing = drawingScreen();
         View drawn = drawing.findViewById(R.id.ly_guardar);
         assertTrue(next(drawing, R.id.iv_ok) instanceof Resultado_Activity);
-        Bitmap temp = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/Afeitado/Temp/Temp.png");
-        assertEquals(drawn.getWidth(), temp.getWidth());
-        assertEquals(drawn.getHeight(), temp.getHeight());
+        Bitmap captured = BitmapFactory.decodeFile(temp.getPath());
+        assertEquals(drawn.getWidth(), captured.getWidth());
+        assertEquals(drawn.getHeight(), captured.getHeight());
     }
 
     @Test
@@ -62,7 +68,7 @@ public class SaveGalleryTest extends AppTest {
         next(start(result), R.id.bt_guardar);
         File[] files = saved.listFiles();
         assertEquals(2, files.length);
-        assertTrue(BitmapFactory.decodeFile(files[0].getPath()) != null);
+        assertNotNull(BitmapFactory.decodeFile(files[0].getPath()));
     }
 
     /** Opens the gallery over two drawings and a subfolder. */
