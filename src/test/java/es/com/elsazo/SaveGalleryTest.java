@@ -45,13 +45,9 @@ public class SaveGalleryTest extends AppTest {
         temp = new File(Environment.getExternalStorageDirectory(), app.getString(R.string.carpetaTemp) + "/Temp.png");
     }
 
-    static Activity drawingScreen() {
-        return next(next(next(launch(), R.id.bt_jugar), R.id.iv_start), R.id.iv_cabeza2);
-    }
-
     @Test
     public void okCapturesTheDrawingAndOpensTheResult() {
-        Activity drawing = drawingScreen();
+        Activity drawing = DrawingTest.drawingScreen();
         View drawn = drawing.findViewById(R.id.ly_guardar);
         assertTrue(next(drawing, R.id.iv_ok) instanceof Resultado_Activity);
         Bitmap captured = BitmapFactory.decodeFile(temp.getPath());
@@ -61,7 +57,7 @@ public class SaveGalleryTest extends AppTest {
 
     @Test
     public void eachSaveMakesANewFileAndOpensTheGallery() {
-        Activity drawing = drawingScreen();
+        Activity drawing = DrawingTest.drawingScreen();
         tap(drawing, R.id.iv_ok);
         Intent result = shadowOf(drawing).getNextStartedActivity();
         assertTrue(next(start(result), R.id.bt_guardar) instanceof Galeria_Activity);
