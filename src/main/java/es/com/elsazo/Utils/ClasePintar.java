@@ -300,8 +300,8 @@ public class ClasePintar extends View {
     public boolean onTouchEvent(MotionEvent event) {
         float x = event.getX();
         float y = event.getY();
-        // getAction is not masked, so multi-touch actions and ACTION_CANCEL match no case. In
-        // those cases the path is neither saved nor reset, and the view only redraws.
+        // getAction is not masked, so multi-touch actions match no case and the view only
+        // redraws. The gesture still ends with ACTION_UP or ACTION_CANCEL.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 drawing = true;
@@ -347,6 +347,15 @@ public class ClasePintar extends View {
                 }
                 lastX = x;
                 lastY = y;
+                break;
+
+            case MotionEvent.ACTION_CANCEL:
+                // A cancelled gesture is dropped, not saved.
+                path.reset();
+
+                if (Menu_Activity.soundOn) {
+                    Pintar_Activity.pauseMusic();
+                }
                 break;
         }
         // Returning true keeps the MOVE and UP events of the gesture coming to this view.
