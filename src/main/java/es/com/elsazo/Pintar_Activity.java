@@ -100,9 +100,9 @@ public class Pintar_Activity extends ClassAnuncios implements ClasePintar.SizeCh
     private void loadHeadLayers(){
         // The starting intent must carry an extras bundle. "cabeza" defaults to 1 when the key is
         // absent, and a value outside 1..4 leaves all three layers null.
-        int layerId = getIntent().getExtras().getInt("cabeza",1);
+        int head = getIntent().getExtras().getInt("cabeza",1);
 
-        switch (layerId){
+        switch (head){
             case 1:
 
                 headLayer1 = BitmapFactory.decodeResource(getResources(), R.mipmap.cabeza1_1);

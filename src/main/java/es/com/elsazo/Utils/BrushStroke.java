@@ -24,8 +24,8 @@ public class BrushStroke {
         return brushSize;
     }
 
-    public void setBrushSize(int BrushSize) {
-        this.brushSize = BrushSize;
+    public void setBrushSize(int brushSize) {
+        this.brushSize = brushSize;
     }
 
     public int getShaderType() {

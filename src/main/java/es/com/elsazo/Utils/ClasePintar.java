@@ -69,8 +69,8 @@ public class ClasePintar extends View {
     /*Pointer Angle*/
     float pointerAngle;
 
-    /*Drawing enabled*/
-    boolean drawing;
+    /*Touched at least once*/
+    boolean touched;
 
     Context context;
     private Vibrator vibrator;
@@ -231,7 +231,7 @@ public class ClasePintar extends View {
 
             // Before the first touch the pointer sits at a fixed offset of a quarter of its own
             // size.
-            if (!drawing) {
+            if (!touched) {
                 canvas.drawBitmap(pointerBitmap, pointerBitmap.getWidth() / 4, pointerBitmap.getHeight() / 4, null);
 
             } else {
@@ -304,7 +304,7 @@ public class ClasePintar extends View {
         // redraws. The gesture still ends with ACTION_UP or ACTION_CANCEL.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                drawing = true;
+                touched = true;
                 path.moveTo(x, y);
                 lastX = x;
                 lastY = y;
