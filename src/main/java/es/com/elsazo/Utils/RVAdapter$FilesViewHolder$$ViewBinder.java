@@ -1,7 +1,5 @@
 package es.com.elsazo.Utils;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import es.com.elsazo.R;
@@ -9,22 +7,22 @@ import es.com.elsazo.R;
 public class RVAdapter$FilesViewHolder$$ViewBinder<T extends RVAdapter.FilesViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     target.cv = finder.castView(
-        (View) finder.findRequiredView(source, R.id.cv, "field 'cv'"), R.id.cv, "field 'cv'"
+        finder.findRequiredView(source, R.id.cv, "field 'cv'"), R.id.cv, "field 'cv'"
     );
     target.frame_delete = finder.castView(
-        (View) finder.findRequiredView(source, R.id.frame_delete, "field 'frame_delete'"), R.id.frame_delete, "field 'frame_delete'"
+        finder.findRequiredView(source, R.id.frame_delete, "field 'frame_delete'"), R.id.frame_delete, "field 'frame_delete'"
     );
     target.frame_open = finder.castView(
-        (View) finder.findRequiredView(source, R.id.frame_open, "field 'frame_open'"), R.id.frame_open, "field 'frame_open'"
+        finder.findRequiredView(source, R.id.frame_open, "field 'frame_open'"), R.id.frame_open, "field 'frame_open'"
     );
     target.frame_open2 = finder.castView(
-        (View) finder.findRequiredView(source, R.id.frame_open2, "field 'frame_open2'"), R.id.frame_open2, "field 'frame_open2'"
+        finder.findRequiredView(source, R.id.frame_open2, "field 'frame_open2'"), R.id.frame_open2, "field 'frame_open2'"
     );
     target.mini = finder.castView(
-        (View) finder.findRequiredView(source, R.id.iv_mini, "field 'mini'"), R.id.iv_mini, "field 'mini'"
+        finder.findRequiredView(source, R.id.iv_mini, "field 'mini'"), R.id.iv_mini, "field 'mini'"
     );
     target.ly_size = finder.castView(
-        (View) finder.findRequiredView(source, R.id.ly_size, "field 'ly_size'"), R.id.ly_size, "field 'ly_size'"
+        finder.findRequiredView(source, R.id.ly_size, "field 'ly_size'"), R.id.ly_size, "field 'ly_size'"
     );
   }
 

@@ -60,14 +60,12 @@ public class RVAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The view type is ignored, so every row uses the same layout.
-        FilesViewHolder pvh = inflateHolder(viewGroup, i);
-
-        return pvh;
+        return inflateHolder(viewGroup, i);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder personViewHolder, final int i) {
-        bindHolder((FilesViewHolder) personViewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
+        bindHolder((FilesViewHolder) holder, i);
     }
 
     public RVAdapter(ArrayList<File> files, Context context) {
@@ -77,24 +75,22 @@ public class RVAdapter extends RecyclerView.Adapter {
 
     public FilesViewHolder inflateHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_galeria, viewGroup, false);
-        FilesViewHolder filesViewHolder = new FilesViewHolder(view);
-
-        return filesViewHolder;
+        return new FilesViewHolder(view);
     }
 
 
-    public void bindHolder(FilesViewHolder personViewHolder, final int i) {
+    public void bindHolder(FilesViewHolder holder, final int i) {
         // The full image is decoded at every bind. An unreadable file gives a null bitmap, which
         // leaves the thumbnail empty.
         Bitmap bMap = BitmapFactory.decodeFile(files.get(i).getAbsolutePath());
 
-        personViewHolder.mini.setImageBitmap(bMap);
-        personViewHolder.cv.setPreventCornerOverlap(false);
+        holder.mini.setImageBitmap(bMap);
+        holder.cv.setPreventCornerOverlap(false);
 
 
         // The position i is captured when the row is bound. notifyDataSetChanged after a deletion
         // rebinds every row, so the captured indices match the shorter list again.
-        personViewHolder.frame_open.setOnClickListener(new View.OnClickListener() {
+        holder.frame_open.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -106,7 +102,7 @@ public class RVAdapter extends RecyclerView.Adapter {
             }
         });
 
-        personViewHolder.frame_open2.setOnClickListener(new View.OnClickListener() {
+        holder.frame_open2.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -119,7 +115,7 @@ public class RVAdapter extends RecyclerView.Adapter {
         });
 
 
-        personViewHolder.frame_delete.setOnClickListener(new View.OnClickListener() {
+        holder.frame_delete.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
