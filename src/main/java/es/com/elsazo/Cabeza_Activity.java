@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.LinearLayout;
 
 import es.com.elsazo.anu.classes.ClassAnuncios;
 
@@ -25,7 +24,7 @@ public class Cabeza_Activity extends ClassAnuncios {
         setContentView(R.layout.activity_cabeza);
 
         //Anuncios
-        loadBanner((LinearLayout) findViewById(R.id.hueco_banner));
+        loadBanner(findViewById(R.id.hueco_banner));
 
         //Ad Interstitial
         if (Principal_Activity.showSplash) {

@@ -16,6 +16,8 @@ import android.widget.LinearLayout;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.facebook.appevents.AppEventsLogger;
+
 import es.com.elsazo.Utils.RVAdapter;
 import es.com.elsazo.anu.classes.ClassAnuncios;
 
@@ -129,13 +131,13 @@ public class Galeria_Activity extends ClassAnuncios {
     @Override
     protected void onResume() {
         super.onResume();
-        com.facebook.appevents.AppEventsLogger.activateApp(this);
+        AppEventsLogger.activateApp(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        com.facebook.appevents.AppEventsLogger.deactivateApp(this);
+        AppEventsLogger.deactivateApp(this);
     }
 
     /**

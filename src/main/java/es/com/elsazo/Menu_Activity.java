@@ -16,6 +16,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.facebook.appevents.AppEventsLogger;
+
 import es.com.elsazo.anu.AdConfig;
 import es.com.elsazo.anu.activity.ActivityDialogStars;
 import es.com.elsazo.anu.classes.ClassAnuncios;
@@ -333,13 +335,13 @@ public class Menu_Activity extends ClassAnuncios {
     @Override
     protected void onResume() {
         super.onResume();
-        com.facebook.appevents.AppEventsLogger.activateApp(this);
+        AppEventsLogger.activateApp(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        com.facebook.appevents.AppEventsLogger.deactivateApp(this);
+        AppEventsLogger.deactivateApp(this);
     }
 
     public void openStarsDialog() {

@@ -6,7 +6,6 @@ import android.os.Environment;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.LinearLayout;
 
 import es.com.elsazo.anu.classes.ClassAnuncios;
 
@@ -34,7 +33,7 @@ public class Principal_Activity extends ClassAnuncios {
         setContentView(R.layout.activity_principal);
 
         //Anuncios
-        loadBanner((LinearLayout) findViewById(R.id.hueco_banner));
+        loadBanner(findViewById(R.id.hueco_banner));
 
         //Ad Interstitial
         if (showSplash) {

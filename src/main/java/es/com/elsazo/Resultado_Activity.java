@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import es.com.elsazo.anu.classes.ClassAnuncios;
 
@@ -38,7 +37,7 @@ public class Resultado_Activity extends ClassAnuncios {
         setContentView(R.layout.activity_resultado);
 
         //Anuncios
-        loadBanner((LinearLayout) findViewById(R.id.hueco_banner));
+        loadBanner(findViewById(R.id.hueco_banner));
 
         //Ad Interstitial
         if (Principal_Activity.showSplash) {
