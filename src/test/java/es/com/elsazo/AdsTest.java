@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Jobs 3, 9 and 10: the rate dialog, the ads and the app events.
+ * The rate dialog, the ads and the app events.
  */
 public class AdsTest extends AppTest {
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 4 and 5: the head choice and the drawing screen.
+ * The head choice and the drawing screen.
  */
 public class DrawingTest extends AppTest {
 

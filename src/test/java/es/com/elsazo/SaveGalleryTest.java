@@ -29,7 +29,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Jobs 6, 7 and 8: saving a drawing, the result screen and the gallery.
+ * Saving a drawing, the result screen and the gallery.
  */
 public class SaveGalleryTest extends AppTest {
 

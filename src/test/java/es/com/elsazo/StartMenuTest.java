@@ -16,7 +16,7 @@ import org.junit.Test;
 import java.io.File;
 
 /**
- * Jobs 1 and 2: the start screen and the menu.
+ * The start screen and the menu.
  */
 public class StartMenuTest extends AppTest {
 
