@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.Log;
 
 /**
- * Stand-in for the analytics SDK's event logger, which can't be had here: it writes each report
- * to the device log and sends nothing.
+ * Stand-in for the analytics SDK's event logger, so that no report leaves the machine: it writes
+ * each report to the device log and sends nothing.
  */
 public class AppEventsLogger {
 
